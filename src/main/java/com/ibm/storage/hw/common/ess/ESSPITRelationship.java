@@ -1,0 +1,72 @@
+package com.ibm.storage.hw.common.ess;
+
+import com.ibm.storage.hw.common.PITRelationship;
+
+/**
+This class contains information associated with a persistent point in time relationship.
+These relationships include FlashCopy.
+This object provides a representation of the persistent relationship between a pair of volumes.
+The source volume is referred to as the "source" and the target volume is referred to as the "target".
+The persistent relationship implies that the relationship exists regardless of the volumes state.
+This last statement must be true, however some ESS-specific relationships may be established via the ESS
+it is best to get the state data to ensure the relationship is known to exist.  For example, one can invoke
+the ESSSystemProxy getRelationships() method, or, one can associate the relationship with an ESSPITRelationship
+with the volumes of source and target.  One also can subscribe on the relationship for changes with the ESSEventManager or
+they also can use the ModelListener to track the published event of adding a new entry to the ESS configuration.  Also one can
+subscribe on the relationship for changes with the ESSEventManager or when the ESS publishes a state change indicated by an event.
+*/
+public final class ESSPITRelationship extends PITRelationship {
+
+	private final static long serialVersionUID = 133587873500001L;
+
+	//
+	//	State of the CopyPair.
+	//
+	public final static int STATE_FC_ESTABLISHED                                    = 1;	// In this state, the ESS has accepted an establish command.  In the case of persistent FCV2, it will return to the PENDING state after it has been established and before the copy operation has been completed.
+	
+	//
+	//	CopyMode of the CopyPair.
+	//
+	// None for FlashCopy at this time
+	
+	//
+	//	CopyTypes of the ESSPITRelationship object.
+	//
+	public final static int COPY_TYPE_PERSISTENT_FLASH_COPY                         	= 4;	// A persistent FlashCopy relationship
+	public final static int COPY_TYPE_NON_PERSISTENT_FLASH_COPY                     	= 5;	// A non-persistent FlashCopy relationship
+	
+	/**
+	This method creates a new instance of this class, but remains state neutral.  The relationship information remains neutral
+	until information associated with the source and target volume is added to the instance.
+	The ESS volume identifications are assigned as null and the state is assigned as "NO_STATE".
+	This method is independent of any ESS or ESSSystemProxy.
+	*/
+	public ESSPITRelationship() {
+		super( null, null, "NO_STATE" );
+	}
+
+	/**
+	This method creates a new instance of this class using existing ESS volume identifications that participate in the relationship.
+	The ESS-specific default state is assigned as "NO_STATE".
+	This method is independent of any ESS or ESSSystemProxy.
+	@param source an ESS-specific source ESSVolumeIdentification 
+	@param target an ESS-specific target ESSVolumeIdentification
+	@see ESSVolumeIdentification
+	*/
+	public ESSPITRelationship( ESSVolumeIdentification source, ESSVolumeIdentification target ) {
+		super( source, target, "NO_STATE" );
+	}
+
+	/**
+	This method creates a new instance of this class using existing ESS volume identifications that participate in the relationship.
+	This method is independent of any ESS or ESSSystemProxy.
+	@param source an ESS-specific source ESSVolumeIdentification 
+	@param target an ESS-specific target ESSVolumeIdentification
+	@param state the state of the relationship
+	@see ESSVolumeIdentification
+	*/
+	public ESSPITRelationship( ESSVolumeIdentification source, ESSVolumeIdentification target, String state ) {
+		super( source, target, state );
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.ibm.storage.hw.results.ess;
+
+class QueryAsyncPPRCStatusResultClosure
+{
+}

@@ -1,0 +1,125 @@
+package com.ibm.storage.hw.serializers.ess;
+
+import com.ibm.storage.hw.common.ess.AsyncPPRCControlPaths;
+
+import java.io.IOException;
+import java.io.Writer;
+
+import org.apache.soap.encoding.soapenc.SoapEncUtils;
+import org.apache.soap.rpc.Parameter;
+import org.apache.soap.rpc.RPCConstants;
+import org.apache.soap.rpc.SOAPContext;
+import org.apache.soap.util.Bean;
+import org.apache.soap.util.StringUtils;
+import org.apache.soap.util.xml.DOMUtils;
+import org.apache.soap.util.xml.Deserializer;
+import org.apache.soap.util.xml.NSStack;
+import org.apache.soap.util.xml.QName;
+import org.apache.soap.util.xml.Serializer;
+import org.apache.soap.util.xml.XMLJavaMappingRegistry;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+public class AsyncPPRCControlPathsSerializer 
+    implements Serializer, Deserializer {
+
+    public void marshall(String inScopeEncodingStyle, 
+                         Class javaType, 
+                         Object src, 
+                         Object context,
+                         Writer sink, 
+                         NSStack nsStack,
+                         XMLJavaMappingRegistry xmlJavaMappingRegistry, 
+                         SOAPContext ctx)
+        throws IllegalArgumentException, IOException
+    {
+        nsStack.pushScope();
+        // Generate open tag for struct element with encodingStyle attribute
+        SoapEncUtils.generateStructureHeader(inScopeEncodingStyle, javaType, context, sink, nsStack,
+                                             xmlJavaMappingRegistry);
+        sink.write(StringUtils.lineSeparator);
+
+        // Coerce source object to type we are expecting
+        AsyncPPRCControlPaths sourceObj = (AsyncPPRCControlPaths)src;
+
+        // Start of Bean Serializer Code
+        // Serializing field: 'allControlPaths'
+
+        if (sourceObj.getAllControlPaths() != null) {
+            xmlJavaMappingRegistry.marshall(inScopeEncodingStyle, 
+                                            (parameterClass == null)
+                                             ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter"))
+                                             : parameterClass, 
+                                            new Parameter("control_paths", 
+                                                          (stringArrayClass == null)
+                                                           ? (stringArrayClass = loadClass("[Ljava.lang.String;"))
+                                                           : stringArrayClass, 
+                                                          sourceObj.getAllControlPaths(), 
+                                                          inScopeEncodingStyle), 
+                                            null, sink, nsStack, ctx);
+            sink.write(StringUtils.lineSeparator);
+        }
+
+        // Print out close tag for struct element
+        sink.write("</" + context + '>');
+        nsStack.popScope();
+    }
+
+    static Class parameterClass = null;
+    static Class stringArrayClass = null;
+    static Class asyncPPRCControlPathsClass = null;
+
+    public Bean unmarshall(String inScopeEncodingStyle, 
+                           QName elementType, 
+                           Node src, XMLJavaMappingRegistry xmlJavaMappingRegistry, 
+                           SOAPContext ctx) throws IllegalArgumentException 
+    {
+        Element tempEl;
+        Parameter param;
+        Bean paramBean;
+        AsyncPPRCControlPaths target;
+
+        try { 
+            target = (AsyncPPRCControlPaths)
+                          ((asyncPPRCControlPathsClass == null)
+                           ? (asyncPPRCControlPathsClass = loadClass("com.ibm.storage.hw.common.ess.AsyncPPRCControlPaths"))
+                           : asyncPPRCControlPathsClass).newInstance();
+        }
+        catch (Exception ex) {
+            throw new IllegalArgumentException("Problem instantiating AsyncPPRCControlPaths: " +
+                                               ex.getMessage());
+        }
+        // Deserialize each child element by its tag name
+
+        // Get first element child of 'src'
+        tempEl = DOMUtils.getFirstChildElement((Element)src);
+
+        // While there are elements
+        while (tempEl != null) {
+            paramBean = (Bean)xmlJavaMappingRegistry.unmarshall(inScopeEncodingStyle, 
+                                                                RPCConstants.Q_ELEM_PARAMETER, 
+                                                                tempEl, ctx);
+            param = (Parameter)paramBean.value;
+
+            String tagName = tempEl.getTagName();
+            if (tagName.equals("control_paths")) {
+                target.setAllControlPaths(
+                          (java.lang.String[])param.getValue());
+            }
+            tempEl = DOMUtils.getNextSiblingElement(tempEl);
+        }
+
+        return new Bean((asyncPPRCControlPathsClass == null)
+                   ? (asyncPPRCControlPathsClass = loadClass("com.ibm.storage.hw.common.ess.AsyncPPRCControlPaths"))
+                   : asyncPPRCControlPathsClass, target);
+    }
+
+    /** Load a class, throwing a NoClassDefFoundError exception if not found */
+    static Class loadClass(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+}
