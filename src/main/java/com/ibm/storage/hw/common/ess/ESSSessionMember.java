@@ -12,7 +12,7 @@ public ESSVolumeIdentification getSessionMember() {
 	return sessionMember;
 }
 protected String deviceString() {
-	return this.getGroupState() + ":0x" + Integer.toHexString(super.getSessionType()) +
+	return this.getGroupState() + ":0x" + Integer.toHexString(super.getCopyType()) +
 	 ":" + super.getSystemName() + ":" + super.getSessionNumber()
  + ":" + sessionMember;
 }
