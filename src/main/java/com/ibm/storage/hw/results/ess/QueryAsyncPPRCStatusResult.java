@@ -443,7 +443,7 @@ public final class QueryAsyncPPRCStatusResult extends QuerySessionResult
           */
         public int getSessionType()
         {
-            return getByteValue(slaveAssociationIndexIdentifier + BYTE_SLAVE_SESSION_TYPE + 1,
+            return getByteValue(slaveAssociationIndexIdentifier + BYTE_SLAVE_SESSION_TYPE,
                                 1);
         }
 
