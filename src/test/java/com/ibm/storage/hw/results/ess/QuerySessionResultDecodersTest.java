@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import proxy.soap.ibm.mdm.BitmapStream;
+
 public class QuerySessionResultDecodersTest
 {
 	@Test
 	public void sessionsAndDevices()
 	{
-		int[] stream = new BitmapStreams(28)
+		int[] stream = new BitmapStream(28)
 			.put(0, 2, 28).put(2, 1, 2)
 			// session 5, active, state 1, two volumes
 			.put(4, 1, 0x40).put(5, 1, 5).put(7, 1, 0x20).put(8, 2, 2)
@@ -51,7 +53,7 @@ public class QuerySessionResultDecodersTest
 	@Test
 	public void outOfSyncStatus()
 	{
-		QueryXDCOutOfSyncStatusResult result = new QueryXDCOutOfSyncStatusResult(new BitmapStreams(8)
+		QueryXDCOutOfSyncStatusResult result = new QueryXDCOutOfSyncStatusResult(new BitmapStream(8)
 			.put(0, 1, 0x88).put(1, 1, 0x20).put(4, 1, 0x40).put(5, 1, 9).put(6, 2, 300).toStream());
 
 		assertTrue(result.areAllVolumesReadyForCGroupCreation());
@@ -67,7 +69,7 @@ public class QuerySessionResultDecodersTest
 	@Test
 	public void incrementStatus()
 	{
-		QueryXDCIncrementStatusResult result = new QueryXDCIncrementStatusResult(new BitmapStreams(48)
+		QueryXDCIncrementStatusResult result = new QueryXDCIncrementStatusResult(new BitmapStream(48)
 			.put(0, 1, 0x40).put(1, 1, 0x08).put(2, 1, 0x40).put(3, 1, 7)
 			.put(4, 8, 0x100000002L).put(12, 4, 120).put(16, 4, 3600)
 			.put(36, 8, 0xFFFFFFFFL).put(44, 4, 42).toStream());
@@ -87,7 +89,7 @@ public class QuerySessionResultDecodersTest
 	@Test
 	public void asyncPPRCStatus()
 	{
-		int[] stream = new BitmapStreams(148)
+		int[] stream = new BitmapStream(148)
 			.put(2, 2, 148).put(4, 1, 1)
 			// the master, with one slave
 			.put(6, 1, 0x40).put(7, 1, 5).put(8, 1, 2).put(9, 1, 4)
@@ -132,7 +134,7 @@ public class QuerySessionResultDecodersTest
 	@Test
 	public void byteAndBitReadingOnTheEdges()
 	{
-		QueryXDCOutOfSyncStatusResult result = new QueryXDCOutOfSyncStatusResult(new BitmapStreams(12)
+		QueryXDCOutOfSyncStatusResult result = new QueryXDCOutOfSyncStatusResult(new BitmapStream(12)
 			.put(0, 4, 0x8000FF01L).put(4, 4, 0xFFFFFFFFL).put(8, 4, 0x01020304L).toStream());
 
 		// bytes within one int, the high bit of the stream kept unsigned
