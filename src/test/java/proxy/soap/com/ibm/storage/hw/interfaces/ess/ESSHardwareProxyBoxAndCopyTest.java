@@ -24,35 +24,15 @@ import com.ibm.storage.hw.results.ess.QueryCandidatePathsResult;
 import com.ibm.storage.hw.results.ess.VolumeStateResult;
 
 import org.apache.soap.SOAPException;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-
-import proxy.soap.ibm.mdm.ESSHardwareAppServer;
 
 /**
  * The box, path, copy and volume calls of the proxy against the stand-in
  * ESS Hardware App Server, started on a free localhost port.
  */
-public class ESSHardwareProxyBoxAndCopyTest
+public class ESSHardwareProxyBoxAndCopyTest extends StandInTestCase
 {
 	private static final int OK = ESSCommandReturnCodes.RETURN_SUCCESSFUL;
-
-	private ESSHardwareAppServer server;
-	private ESSHardwareProxy proxy;
-
-	@Before
-	public void startServer() throws Exception
-	{
-		server = new ESSHardwareAppServer(0, "admin", "secret");
-		proxy = new ESSHardwareProxy("localhost", server.getPort(), "admin", "secret");
-	}
-
-	@After
-	public void stopServer() throws Exception
-	{
-		server.stop();
-	}
 
 	private ESSPathIdentification establishPath() throws Exception
 	{
