@@ -60,10 +60,13 @@ public final class ESSHardwareAppServer
         workDir.delete();
         workDir.mkdir();
         File config = new File(workDir, "soap.xml");
+        File deployed = new File(workDir, "DeployedServices.ds");
+        workDir.deleteOnExit();
+        config.deleteOnExit();
+        deployed.deleteOnExit();
         try (Writer out = new FileWriter(config)) {
             out.write("<soapServer><configManager value=\"org.apache.soap.server.DefaultConfigManager\">"
-                      + "<option name=\"filename\" value=\"" + new File(workDir, "DeployedServices.ds").getPath()
-                      + "\"/></configManager></soapServer>");
+                      + "<option name=\"filename\" value=\"" + deployed.getPath() + "\"/></configManager></soapServer>");
         }
 
         server = new Server(new InetSocketAddress("localhost", port));
