@@ -3,8 +3,10 @@ package com.ibm.storage.hw.serializers.ess;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.ibm.storage.hw.common.GenericPathIdentification;
 import com.ibm.storage.hw.common.ess.ESSVolumeIdentification;
 import com.ibm.storage.hw.common.ess.ESSVolumePeer;
+import com.ibm.storage.hw.results.GenericPathStateResult;
 import com.ibm.storage.hw.results.ess.QueryAsyncMasterStatusResult;
 import com.ibm.storage.hw.results.ess.QueryAsyncPPRCStatusResult;
 
@@ -27,7 +29,7 @@ import proxy.soap.com.ibm.storage.hw.interfaces.ess.ESSHardwareProxy;
 
 /**
  * The serializers no proxy call reaches, mapped beside the proxy's own types
- * and sent there and back.
+ * (or only registered by the proxy) and sent there and back.
  */
 public class UnreachedSerializersTest
 {
@@ -91,6 +93,23 @@ public class UnreachedSerializersTest
 		assertEquals(5, back.getCurrentResult().getMasterInformation()[0].getSessionID());
 		assertNull(back.getPreviousResult());
 		assertEquals("IWNH1000I", back.getMsgKey());
+	}
+
+	@Test
+	public void genericPathStateRoundTrip() throws Exception
+	{
+		GenericPathIdentification path = new GenericPathIdentification("DS", 1, 2);
+		path.setNumberOfPaths(4);
+		GenericPathStateResult result = new GenericPathStateResult(new GenericPathIdentification[] {path});
+
+		GenericPathStateResult back = (GenericPathStateResult) roundTrip(registry(), GenericPathStateResult.class, result);
+		GenericPathIdentification backPath = back.getThePaths()[0];
+		assertEquals("DS:PATH:", backPath.toString());
+		assertEquals(1, backPath.getState());
+		assertEquals(2, backPath.getPathType());
+		assertEquals(4, backPath.getNumberOfPaths());
+		assertEquals("IWNH1000I", back.getMsgKey());
+		assertEquals(0, back.getInserts().length);
 	}
 
 	/** Reads the proxy's own registry, where every type it sends is mapped. */
