@@ -26,7 +26,6 @@ import org.w3c.dom.Node;
  */
 public final class GenericPathIdentificationSerializer implements Serializer, Deserializer {
 
-    static Class parameterClass = null;
     static Class stringClass = null;
     static Class integerClass = null;
     static Class genericPathIdentificationClass = null;
@@ -41,29 +40,19 @@ public final class GenericPathIdentificationSerializer implements Serializer, De
         sink.write(StringUtils.lineSeparator);
 
         GenericPathIdentification sourceObj = (GenericPathIdentification) src;
+        Class integerType = (integerClass == null) ? (integerClass = loadClass("java.lang.Integer")) : integerClass;
 
-        xjmr.marshall(inScopeEncStyle, (parameterClass == null) ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : parameterClass,
-                      new Parameter("device_type", (stringClass == null) ? (stringClass = loadClass("java.lang.String")) : stringClass,
-                                    sourceObj.getDeviceType(), inScopeEncStyle),
-                      null, sink, nsStack, ctx);
-        sink.write(StringUtils.lineSeparator);
-        marshallInt("path_state", sourceObj.getState(), inScopeEncStyle, sink, nsStack, xjmr, ctx);
-        marshallInt("path_type", sourceObj.getPathType(), inScopeEncStyle, sink, nsStack, xjmr, ctx);
-        marshallInt("number_paths", sourceObj.getNumberOfPaths(), inScopeEncStyle, sink, nsStack, xjmr, ctx);
+        HWCmdResultSerializer.marshallParameter("device_type", (stringClass == null) ? (stringClass = loadClass("java.lang.String")) : stringClass,
+                                                sourceObj.getDeviceType(), inScopeEncStyle, sink, nsStack, xjmr, ctx);
+        HWCmdResultSerializer.marshallParameter("path_state", integerType, new Integer(sourceObj.getState()),
+                                                inScopeEncStyle, sink, nsStack, xjmr, ctx);
+        HWCmdResultSerializer.marshallParameter("path_type", integerType, new Integer(sourceObj.getPathType()),
+                                                inScopeEncStyle, sink, nsStack, xjmr, ctx);
+        HWCmdResultSerializer.marshallParameter("number_paths", integerType, new Integer(sourceObj.getNumberOfPaths()),
+                                                inScopeEncStyle, sink, nsStack, xjmr, ctx);
 
         sink.write("</" + context + '>');
         nsStack.popScope();
-    }
-
-    private static void marshallInt(String name, int value, String inScopeEncStyle, Writer sink,
-                                    NSStack nsStack, XMLJavaMappingRegistry xjmr, SOAPContext ctx)
-        throws IOException
-    {
-        xjmr.marshall(inScopeEncStyle, (parameterClass == null) ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : parameterClass,
-                      new Parameter(name, (integerClass == null) ? (integerClass = loadClass("java.lang.Integer")) : integerClass,
-                                    new Integer(value), inScopeEncStyle),
-                      null, sink, nsStack, ctx);
-        sink.write(StringUtils.lineSeparator);
     }
 
     public Bean unmarshall(String inScopeEncStyle, QName elementType, Node src,
