@@ -114,7 +114,6 @@ public class ESSHardwareService
     private static final class Master
     {
         Session session;
-        int ssid;
         String[] controlPaths;
         int consistencyGroupInterval;
         int maxCoordinationTime;
@@ -506,13 +505,19 @@ public class ESSHardwareService
 
     // ------------------------------------------------------------- sessions
 
+    /* The key of a session, and of its master, on an LSS of a box. */
+    private static String sessionKey(String essName, int lssNumber, int sessionNumber)
+    {
+        return essName + ":" + lssNumber + ":" + sessionNumber;
+    }
+
     /** Opens or closes a session on an LSS. */
     public synchronized CommandResult manageSession(ManageSessionFlags flags, int sessionNumber, String essName,
         int lssNumber, int ssid)
     {
         if (flags == null)
             return new CommandResult(RC_INVALID, MSG_NULL_PARAMETER, new String[] {"flags"});
-        String key = essName + ":" + lssNumber + ":" + sessionNumber;
+        String key = sessionKey(essName, lssNumber, sessionNumber);
         if (flags.getCommand() == ManageSessionFlags.COMMAND_OPEN_SESSION) {
             if (sessions.containsKey(key))
                 return new CommandResult(ESSCommandReturnCodes.RETURN_IN_USE);
@@ -539,7 +544,7 @@ public class ESSHardwareService
     {
         if (flags == null || volumeNumbers == null)
             return new CommandResult(RC_INVALID, MSG_NULL_PARAMETER, new String[] {flags == null ? "flags" : "volumeNumbers"});
-        String key = essName + ":" + lssNumber + ":" + sessionNumber;
+        String key = sessionKey(essName, lssNumber, sessionNumber);
         Session session = (Session) sessions.get(key);
         if (session == null)
             return new CommandResult(RC_INVALID, MSG_UNKNOWN, new String[] {key});
@@ -565,7 +570,7 @@ public class ESSHardwareService
     {
         if (flags == null)
             return new CommandResult(RC_INVALID, MSG_NULL_PARAMETER, new String[] {"flags"});
-        String key = masterESS + ":" + masterLSS + ":" + sessionNumber;
+        String key = sessionKey(masterESS, masterLSS, sessionNumber);
         Master master = (Master) masters.get(key);
         if (flags.getCommand() == ManageAsyncPPRCFlags.COMMAND_START_XDC) {
             Session session = (Session) sessions.get(key);
@@ -575,7 +580,6 @@ public class ESSHardwareService
                 return new CommandResult(ESSCommandReturnCodes.RETURN_IN_USE);
             master = new Master();
             master.session = session;
-            master.ssid = masterSSID;
             master.controlPaths = controlPath == null ? new String[0] : controlPath.getAllControlPaths();
             master.consistencyGroupInterval = consistencyGroupInterval;
             master.maxCoordinationTime = maxXDCCoordinationTime;
@@ -626,7 +630,7 @@ public class ESSHardwareService
     public synchronized QueryXDCSessionsAndDevicesResult queryXDCSessionsAndDevices(SessionFlags flags,
         int sessionNumber, String essName, int lssNumber, int ssid)
     {
-        String key = essName + ":" + lssNumber + ":" + sessionNumber;
+        String key = sessionKey(essName, lssNumber, sessionNumber);
         Session session = (Session) sessions.get(key);
         if (session == null)
             return (QueryXDCSessionsAndDevicesResult) unknownSession(new QueryXDCSessionsAndDevicesResult(), key);
@@ -654,7 +658,7 @@ public class ESSHardwareService
     public synchronized QueryXDCOutOfSyncStatusResult queryXDCOutOfSyncStatus(SessionFlags flags, int sessionNumber,
         String essName, int lssNumber, int ssid)
     {
-        String key = essName + ":" + lssNumber + ":" + sessionNumber;
+        String key = sessionKey(essName, lssNumber, sessionNumber);
         Session session = (Session) sessions.get(key);
         if (session == null)
             return (QueryXDCOutOfSyncStatusResult) unknownSession(new QueryXDCOutOfSyncStatusResult(), key);
@@ -678,7 +682,7 @@ public class ESSHardwareService
     public synchronized QueryXDCIncrementStatusResult queryXDCIncrementStatus(SessionFlags flags, int sessionNumber,
         String essName, int lssNumber, int ssid)
     {
-        String key = essName + ":" + lssNumber + ":" + sessionNumber;
+        String key = sessionKey(essName, lssNumber, sessionNumber);
         Session session = (Session) sessions.get(key);
         if (session == null)
             return (QueryXDCIncrementStatusResult) unknownSession(new QueryXDCIncrementStatusResult(), key);
@@ -695,7 +699,7 @@ public class ESSHardwareService
     public synchronized QueryAsyncPPRCStatusResult queryAsyncPPRCStatus(SessionFlags flags, int sessionNumber,
         String essName, int lssNumber, int ssid)
     {
-        Master master = (Master) masters.get(essName + ":" + lssNumber + ":" + sessionNumber);
+        Master master = (Master) masters.get(sessionKey(essName, lssNumber, sessionNumber));
         if (master == null)
             return new QueryAsyncPPRCStatusResult(new BitmapStream(5).put(0, 1, 0x80).put(2, 2, 5).toStream());
 
