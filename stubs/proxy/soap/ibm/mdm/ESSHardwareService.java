@@ -704,7 +704,7 @@ public class ESSHardwareService
             return new QueryAsyncPPRCStatusResult(new BitmapStream(5).put(0, 1, 0x80).put(2, 2, 5).toStream());
 
         int slaves = master.controlPaths.length;
-        int associations = 49 + 14 * slaves + 2;
+        int associations = 14 * slaves + 2;
         int length = Math.max(70 + 14 * slaves, associations + 12 * slaves + 60);
         BitmapStream stream = new BitmapStream(length).put(2, 2, length).put(4, 1, 1)
             .put(6, 1, master.session.type).put(7, 1, master.session.number).put(8, 1, master.state)

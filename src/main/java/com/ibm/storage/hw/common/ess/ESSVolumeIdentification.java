@@ -274,7 +274,7 @@ public final class ESSVolumeIdentification
 	{
 		ESSVolumeIdentification volume = new ESSVolumeIdentification( volumeString );
 		volume.setSsid( -1 );
-		return volume.toString();
+		return volume.getElementKey();
 	}
 	
 	public String getBoxName()

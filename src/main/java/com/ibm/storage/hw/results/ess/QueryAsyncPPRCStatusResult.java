@@ -531,7 +531,7 @@ public final class QueryAsyncPPRCStatusResult extends QuerySessionResult
             numSlaveAssociations = 0;
         }
         slaveAssociationInformation = new AsyncSlaveAssociation[numSlaveAssociations];
-        int masterSlaveAssociationIndex = masterStartingIndex + NUMBER_OF_SLAVE_SESSION_ASSOCIATION_SETUP_BYTES;
+        int masterSlaveAssociationIndex = masterSlaveAssociationSetupIndex + NUMBER_OF_SLAVE_SESSION_ASSOCIATION_SETUP_BYTES;
         for (int i=0; i < numSlaveAssociations; i++)
         {
             slaveAssociationInformation[i] = new AsyncSlaveAssociation(masterSlaveAssociationIndex);

@@ -162,7 +162,7 @@ public abstract class QuerySessionResult extends HWCmdResult {
             }
         } else if (numberInts == 1) {
             // no need to combine anything
-            returnValue = new Integer(getByteValue(byteNumber, NUMBER_BYTES_PER_INTEGER)).longValue();
+            returnValue = new Integer(getByteValue(byteNumber, NUMBER_BYTES_PER_INTEGER)).longValue() & 0xFFFFFFFFL;
         }
 
         // we have to add the leftover bytes too (if there are any)

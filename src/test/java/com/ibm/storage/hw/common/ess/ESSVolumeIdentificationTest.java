@@ -27,7 +27,7 @@ public class ESSVolumeIdentificationTest
 	public void convertVolumeStringToNullSSIDDropsTheSsid() throws Exception
 	{
 		String converted = ESSVolumeIdentification.convertVolumeStringToNullSSID("ESS:VOL:BOX1:4660:16:255");
-		assertEquals("ESS:BOX1:VOL:10FF", converted);
+		assertEquals("ESS:VOL:BOX1:%:16:255", converted);
 		assertEquals(-1, new ESSVolumeIdentification(converted).getSsid());
 	}
 

@@ -97,8 +97,8 @@ public class QuerySessionResultDecodersTest
 			.put(16, 8, 1234567890123L).put(24, 8, 1234567000000L).put(32, 4, 3).put(36, 1, 97)
 			.put(44, 8, 0x1122334455L).put(52, 1, 1)
 			.put(54, 2, 0x1F00).put(56, 2, 0x2F00).put(60, 8, 0x66778899L)
-			// one master-slave association, its data after the last master
-			.put(82, 1, 1).put(135, 1, 0x40).put(136, 1, 5)
+			// one master-slave association, after its count and flags
+			.put(82, 1, 1).put(86, 1, 0x40).put(87, 1, 5)
 			.toStream();
 		QueryAsyncPPRCStatusResult result = new QueryAsyncPPRCStatusResult(stream);
 
@@ -150,6 +150,8 @@ public class QuerySessionResultDecodersTest
 		assertEquals(0xFFFFFFFF01020304L, result.getByteLongValue(4, 8));
 		assertEquals(0x010203L, result.getByteLongValue(8, 3));
 		assertEquals(-1L, result.getByteLongValue(0, 9));
+		// five to seven bytes keep the high bit of the first unsigned
+		assertEquals(0x8000FF01FFL, result.getByteLongValue(0, 5));
 		// bits, bit 0 the most significant
 		assertEquals(1, result.getBitValue(0, 0, 1));
 		assertEquals(0x0F, result.getBitValue(2, 0, 4));
