@@ -262,8 +262,6 @@ public class ESSHardwareService
                     : ESSPathIdentification.PATH_STATE_ESTABLISHED_ESCON;
             }
             ESSPathIdentification established = new ESSPathIdentification(thePath);
-            established.setSourceWWNN(thePath.getSourceWWNN());
-            established.setTargetWWNN(thePath.getTargetWWNN());
             established.setPathPorts(sourcePorts, thePath.getPathTargetPorts(), portStates);
             paths.put(key, established);
             return new CommandResult(RC_OK);

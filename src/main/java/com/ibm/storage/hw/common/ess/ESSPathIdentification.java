@@ -58,9 +58,11 @@ public ESSPathIdentification(ESSPathIdentification thePath) {
 	this.sourceBoxName = thePath.sourceBoxName;
 	this.sourceSSID = thePath.sourceSSID;
 	this.sourceLSS = thePath.sourceLSS;
+	this.sourceWWNN = thePath.sourceWWNN;
 	this.targetBoxName = thePath.targetBoxName;
 	this.targetSSID = thePath.targetSSID;
 	this.targetLSS = thePath.targetLSS;
+	this.targetWWNN = thePath.targetWWNN;
 	this.addPathPorts(
 		thePath.getPathSourcePorts(),
 		thePath.getPathTargetPorts(),
@@ -121,6 +123,7 @@ private ESSPathIdentification(String pathString, String theSeparator) throws Pat
                 throw new PathBuildException("Device is not a " + PATH_DEVICE_TYPE + ":" + PATH_STRING + " ESSPathIdentification object.");
             }
             if (tokens.hasMoreTokens()) {
+              try {
     			this.sourceBoxName = tokens.nextToken();
     			String ssidCheck = tokens.nextToken();
     			// "%" marks an unset SSID
@@ -137,6 +140,9 @@ private ESSPathIdentification(String pathString, String theSeparator) throws Pat
     				this.targetSSID = Integer.parseInt(ssidCheck, 16);
     			}
     			this.targetLSS = Integer.parseInt(tokens.nextToken(), 16);
+              } catch (RuntimeException ex) {
+                throw new PathBuildException("Path string is not a valid string input for the ESSPathIdentification object: " + ex);
+              }
             }
         }
     }
@@ -276,6 +282,9 @@ public synchronized boolean addPathPorts(
 					this.setState(ESSPathIdentification.PATH_STATE_ESTABLISHED);
 				}
 			}
+		} else {
+			// the source port was refused, so the pair is not added
+			wasSuccessful = false;
 		}
 	}
 	this.setNumberOfPaths(sourcePortList.size());	
@@ -523,9 +532,9 @@ public boolean equals(Object obj) {
 	    return false;
 	}
 	ESSPathIdentification theObj = (ESSPathIdentification)obj;
-	return ((this.sourceBoxName.equals(theObj.sourceBoxName)) &&
+	return ((java.util.Objects.equals(this.sourceBoxName, theObj.sourceBoxName)) &&
 			(this.sourceLSS == theObj.sourceLSS) &&
-			(this.targetBoxName.equals(theObj.targetBoxName)) &&
+			(java.util.Objects.equals(this.targetBoxName, theObj.targetBoxName)) &&
 			(this.targetLSS == theObj.targetLSS) &&
 			(this.getPathType() == theObj.getPathType()));
 }

@@ -439,7 +439,7 @@ public final class ESSVolumeIdentification
 
 		ESSVolumeIdentification theObj = (ESSVolumeIdentification) obj;
 
-		return	boxName.equals (theObj.boxName) &&
+		return	java.util.Objects.equals (boxName, theObj.boxName) &&
 				lss == theObj.lss &&
 				volumeID == theObj.volumeID;
 	}
