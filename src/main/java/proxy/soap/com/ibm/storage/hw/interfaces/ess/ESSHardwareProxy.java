@@ -444,8 +444,8 @@ public final class ESSHardwareProxy extends BaseSoapProxy
 		params.addElement(theVolumesParam);
 
 		/* Parameter #2 */
-		Parameter updateVolumeParam = new Parameter("volumeDetailsOnly", boolean.class, new Boolean(volumeDetailsOnly), Constants.NS_URI_SOAP_ENC);
-		params.addElement(updateVolumeParam);
+		Parameter volumeDetailsOnlyParam = new Parameter("volumeDetailsOnly", boolean.class, new Boolean(volumeDetailsOnly), Constants.NS_URI_SOAP_ENC);
+		params.addElement(volumeDetailsOnlyParam);
 
 		/* Associate the parameters with the SOAP Call */
 		call.setParams(params);
@@ -734,8 +734,8 @@ public final class ESSHardwareProxy extends BaseSoapProxy
       /* Setup the parameters for the call, if any */
       Vector params = new Vector();
       /* Parameter #1 */
-      Parameter thePathsParam = new Parameter("thePath", (essPathIdentificationClass == null)?essPathIdentificationClass = classForName("com.ibm.storage.hw.common.ess.ESSPathIdentification"):essPathIdentificationClass, thePath, Constants.NS_URI_SOAP_ENC);
-      params.addElement(thePathsParam);
+      Parameter thePathParam = new Parameter("thePath", (essPathIdentificationClass == null)?essPathIdentificationClass = classForName("com.ibm.storage.hw.common.ess.ESSPathIdentification"):essPathIdentificationClass, thePath, Constants.NS_URI_SOAP_ENC);
+      params.addElement(thePathParam);
 
       /* Associate the parameters with the SOAP Call */
       call.setParams(params);
@@ -1119,20 +1119,20 @@ public final class ESSHardwareProxy extends BaseSoapProxy
 		params.addElement(boxNameParam);
 
 		/* Parameter #3 */
-		Parameter logicalSubsystemParam = new Parameter("sourceLogicalSubsystem", int.class, new Integer(sourceLogicalSubsystem), Constants.NS_URI_SOAP_ENC);
-		params.addElement(logicalSubsystemParam);
+		Parameter sourceLogicalSubsystemParam = new Parameter("sourceLogicalSubsystem", int.class, new Integer(sourceLogicalSubsystem), Constants.NS_URI_SOAP_ENC);
+		params.addElement(sourceLogicalSubsystemParam);
 
 		/* Parameter #4 */
-		Parameter sourceCCAParam = new Parameter("sourceVolumeID", (intArrayClass == null)?intArrayClass = classForName("[I"):intArrayClass, sourceVolumeID, Constants.NS_URI_SOAP_ENC);
-		params.addElement(sourceCCAParam);
+		Parameter sourceVolumeIDParam = new Parameter("sourceVolumeID", (intArrayClass == null)?intArrayClass = classForName("[I"):intArrayClass, sourceVolumeID, Constants.NS_URI_SOAP_ENC);
+		params.addElement(sourceVolumeIDParam);
 
 		/* Parameter #5 */
-		Parameter targetSubsystemParam = new Parameter("targetLogicalSubsystem", int.class, new Integer(targetLogicalSubsystem), Constants.NS_URI_SOAP_ENC);
-		params.addElement(targetSubsystemParam);
+		Parameter targetLogicalSubsystemParam = new Parameter("targetLogicalSubsystem", int.class, new Integer(targetLogicalSubsystem), Constants.NS_URI_SOAP_ENC);
+		params.addElement(targetLogicalSubsystemParam);
 
 		/* Parameter #6 */
-		Parameter targetCCAParam = new Parameter("targetVolumeID", (intArrayClass == null)?intArrayClass = classForName("[I"):intArrayClass, targetVolumeID, Constants.NS_URI_SOAP_ENC);
-		params.addElement(targetCCAParam);
+		Parameter targetVolumeIDParam = new Parameter("targetVolumeID", (intArrayClass == null)?intArrayClass = classForName("[I"):intArrayClass, targetVolumeID, Constants.NS_URI_SOAP_ENC);
+		params.addElement(targetVolumeIDParam);
 
 		/* Associate the parameters with the SOAP Call */
 		call.setParams(params);
@@ -1179,8 +1179,8 @@ public final class ESSHardwareProxy extends BaseSoapProxy
 		/* Setup the parameters for the call, if any */
 		Vector params = new Vector();
 		/* Parameter #1 */
-		Parameter deviceParmsParam = new Parameter("essName", (stringClass == null)?stringClass = classForName("java.lang.String"):stringClass, essName, Constants.NS_URI_SOAP_ENC);
-		params.addElement(deviceParmsParam);
+		Parameter essNameParam = new Parameter("essName", (stringClass == null)?stringClass = classForName("java.lang.String"):stringClass, essName, Constants.NS_URI_SOAP_ENC);
+		params.addElement(essNameParam);
 
 		/* Associate the parameters with the SOAP Call */
 		call.setParams(params);
