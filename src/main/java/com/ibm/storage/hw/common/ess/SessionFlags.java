@@ -9,10 +9,10 @@ public class SessionFlags extends CopyTypeFlags
 	//
 	//	Session Types
 	//
-	public static final String SESSION_TYPE_XDC = "0x" + Integer.toHexString(64);
-	public static final String SESSION_TYPE_FLASH_COPY = "0x" + Integer.toHexString(0x30);
-	public static final String SESSION_TYPE_PPRC = "0x" + Integer.toHexString(32);
-	public static final String SESSION_TYPE_XRC = "0x" + Integer.toHexString(16);
+	public static final String SESSION_TYPE_XDC = "0x" + Integer.toHexString(ESSSession.SESSION_TYPE_XDC);
+	public static final String SESSION_TYPE_FLASH_COPY = "0x" + Integer.toHexString(ESSSession.SESSION_TYPE_FLASH_COPY);
+	public static final String SESSION_TYPE_PPRC = "0x" + Integer.toHexString(ESSSession.SESSION_TYPE_PPRC);
+	public static final String SESSION_TYPE_XRC = "0x" + Integer.toHexString(ESSSession.SESSION_TYPE_XRC);
 
 	public static final int COMMAND_UNKNOWN = -1;
 
