@@ -13,7 +13,7 @@ public final class QueryXDCIncrementStatusResult extends QuerySessionResult {
 
     // more consistency group flags
     private static final int BYTE_CONSISTENCY_GROUP_FLAGS = 1;
-    private static final int BIT_AT_LEASE_ONE_NOT_REVERTIBLE_FC_IN_SESSION = 0;
+    private static final int BIT_AT_LEAST_ONE_NOT_REVERTIBLE_FC_IN_SESSION = 0;
     private static final int BIT_ALL_VOLUMES_NOT_REVERTIBLE_IN_SESSION = 1;
     private static final int BIT_REVERTIBLE_AND_NOT_REVERTIBLE_VOLUMES_IN_SESSION = 2;
     private static final int BIT_ALL_VOLUMES_REVERTIBLE_IN_SESSION = 3;
@@ -153,7 +153,7 @@ public final class QueryXDCIncrementStatusResult extends QuerySessionResult {
      * has_at_least_one_not_revertible_FC_in_session
      */
     public boolean hasAtLeastOneNotRevertibleFCInSession() {
-        return checkBitValue(BYTE_CONSISTENCY_GROUP_FLAGS, BIT_AT_LEASE_ONE_NOT_REVERTIBLE_FC_IN_SESSION);
+        return checkBitValue(BYTE_CONSISTENCY_GROUP_FLAGS, BIT_AT_LEAST_ONE_NOT_REVERTIBLE_FC_IN_SESSION);
     }
 
     /**
