@@ -130,7 +130,7 @@ public abstract class QuerySessionResult extends HWCmdResult {
     protected long getByteLongValue(int byteNumber, int numberOfBytes) {
 
         if (numberOfBytes <= 0 || numberOfBytes > 8) {
-            return (long) INVALID_BYTE_BIT_VALUE;
+            return INVALID_BYTE_BIT_VALUE;
         }
 
         long returnValue = 0;
@@ -162,7 +162,7 @@ public abstract class QuerySessionResult extends HWCmdResult {
             }
         } else if (numberInts == 1) {
             // no need to combine anything
-            returnValue = new Integer(getByteValue(byteNumber, NUMBER_BYTES_PER_INTEGER)).longValue() & 0xFFFFFFFFL;
+            returnValue = getByteValue(byteNumber, NUMBER_BYTES_PER_INTEGER) & 0xFFFFFFFFL;
         }
 
         // we have to add the leftover bytes too (if there are any)
@@ -220,7 +220,7 @@ public abstract class QuerySessionResult extends HWCmdResult {
         //
         // a negative value means the requested bytes do not fit in one
         // element and is rejected below
-        int shiftBack = 4 - modValue - numberOfBytes;
+        int shiftBack = NUMBER_BYTES_PER_INTEGER - modValue - numberOfBytes;
 
         // get the value if we are within range
         if (byteIndex < bitmapStream.length && shiftBack >= 0) {
