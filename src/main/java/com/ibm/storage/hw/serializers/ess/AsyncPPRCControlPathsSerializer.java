@@ -96,7 +96,7 @@ public class AsyncPPRCControlPathsSerializer
 
         // While there are elements
         while (tempEl != null) {
-            paramBean = (Bean)xmlJavaMappingRegistry.unmarshall(inScopeEncodingStyle, 
+            paramBean = xmlJavaMappingRegistry.unmarshall(inScopeEncodingStyle, 
                                                                 RPCConstants.Q_ELEM_PARAMETER, 
                                                                 tempEl, ctx);
             param = (Parameter)paramBean.value;

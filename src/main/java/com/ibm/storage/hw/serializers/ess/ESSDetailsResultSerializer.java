@@ -133,7 +133,7 @@ public class ESSDetailsResultSerializer
 
         // While there are elements
         while (tempEl != null) {
-            paramBean = (Bean)xmlJavaMappingRegistry.unmarshall(inScopeEncodingStyle, 
+            paramBean = xmlJavaMappingRegistry.unmarshall(inScopeEncodingStyle, 
                                                                 RPCConstants.Q_ELEM_PARAMETER, 
                                                                 tempEl, ctx);
             param = (Parameter)paramBean.value;

@@ -164,7 +164,7 @@ public final class ESSPathIdentificationSerializer implements Serializer, Deseri
 		ESSPathIdentification target;
 		  try
 		  {
-			target = (ESSPathIdentification) ESSPathIdentification.class.newInstance();
+			target = ESSPathIdentification.class.newInstance();
 		  }
 		  catch ( Exception ex )
 		  {
@@ -182,7 +182,7 @@ public final class ESSPathIdentificationSerializer implements Serializer, Deseri
 		 {
 		  // Deserialize the child ( type "parameter" )
 			Bean paramBean=xjmr.unmarshall ( inScopeEncStyle,
-			   ( QName ) RPCConstants.Q_ELEM_PARAMETER, tempEl, ctx);
+			   RPCConstants.Q_ELEM_PARAMETER, tempEl, ctx);
 		  // Grab the value and set it into target
 		  		Parameter param=(Parameter) paramBean.value;
 			String tagName = tempEl.getTagName();

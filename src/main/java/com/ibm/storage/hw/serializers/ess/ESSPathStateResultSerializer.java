@@ -92,7 +92,7 @@ public final class ESSPathStateResultSerializer implements Serializer, Deseriali
 		 ESSPathStateResult target;
 		  try
 		  {
-			target = (ESSPathStateResult) ESSPathStateResult.class.newInstance();
+			target = ESSPathStateResult.class.newInstance();
 		  }
 		  catch ( Exception ex )
 		  {
@@ -105,7 +105,7 @@ public final class ESSPathStateResultSerializer implements Serializer, Deseriali
 		 {
 		  // Deserialize the child ( type "parameter" )
 			Bean paramBean=xjmr.unmarshall ( inScopeEncStyle,
-			   ( QName ) RPCConstants.Q_ELEM_PARAMETER, tempEl, ctx);
+			   RPCConstants.Q_ELEM_PARAMETER, tempEl, ctx);
 		  // Grab the value and set it into target
 		  		Parameter param=(Parameter) paramBean.value;
 		  		String tagName = tempEl.getTagName();

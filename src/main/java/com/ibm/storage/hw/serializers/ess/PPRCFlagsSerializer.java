@@ -113,8 +113,8 @@ public final class PPRCFlagsSerializer
         for (Element tempEl = DOMUtils.getFirstChildElement ((Element)src);
              tempEl != null;
              tempEl = DOMUtils.getNextSiblingElement (tempEl)) {
-            Bean paramBean = (Bean) xjmr.unmarshall(inScopeEncStyle,
-                                               (RPCConstants.Q_ELEM_PARAMETER),
+            Bean paramBean = xjmr.unmarshall(inScopeEncStyle,
+                                               RPCConstants.Q_ELEM_PARAMETER,
                                                tempEl, ctx);
 	    Parameter param =  (Parameter)paramBean.value;
 	    String tagName = tempEl.getTagName();

@@ -133,7 +133,7 @@ public class QueryAsyncMasterStatusResultSerializer
         for (Element tempEl = DOMUtils.getFirstChildElement((Element) src);
                 tempEl != null;
                 tempEl = DOMUtils.getNextSiblingElement(tempEl)) {
-            Bean paramBean = (Bean) xjmr.unmarshall(inScopeEncStyle,
+            Bean paramBean = xjmr.unmarshall(inScopeEncStyle,
                                                     RPCConstants.Q_ELEM_PARAMETER,
                                                     tempEl,
                                                     ctx);

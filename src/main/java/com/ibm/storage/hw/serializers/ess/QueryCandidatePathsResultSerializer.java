@@ -112,7 +112,7 @@ public class QueryCandidatePathsResultSerializer implements Serializer,
 
 		for (Element tempEl = DOMUtils.getFirstChildElement((Element) src); tempEl != null; tempEl = DOMUtils
 				.getNextSiblingElement(tempEl)) {
-			Bean paramBean = (Bean) xjmr.unmarshall(inScopeEncStyle,
+			Bean paramBean = xjmr.unmarshall(inScopeEncStyle,
 					RPCConstants.Q_ELEM_PARAMETER, tempEl, ctx);
 			Parameter param = (Parameter) paramBean.value;
 			String tagName = tempEl.getTagName();
