@@ -24,20 +24,20 @@ public class ManageSessionFlagsSerializer
 	       XMLJavaMappingRegistry xjmr,
 	       SOAPContext ctx) 
 	throws IllegalArgumentException {
-	ManageSessionFlags insObj = null;
+	ManageSessionFlags target = null;
 	try {
-	    insObj = (ManageSessionFlags)(manageSessionFlagsClass == null ?
+	    target = (ManageSessionFlags)(manageSessionFlagsClass == null ?
 		     (manageSessionFlagsClass = loadClass("com.ibm.storage.hw.common.ess.ManageSessionFlags")) :
 		     manageSessionFlagsClass).newInstance();
         } catch (Exception e) {
             throw new IllegalArgumentException("Problem instantiating ManageSessionFlags: " + e.getMessage());
         }
 
-	SessionFlagsSerializer.unmarshall(inScopeEncStyle, elementType, src, xjmr, ctx, insObj);
+	SessionFlagsSerializer.unmarshall(inScopeEncStyle, elementType, src, xjmr, ctx, target);
 
 	return new Bean(manageSessionFlagsClass == null ?
 		       (manageSessionFlagsClass = loadClass("com.ibm.storage.hw.common.ess.ManageSessionFlags")) :
-		       manageSessionFlagsClass, insObj);
+		       manageSessionFlagsClass, target);
 
 
     }

@@ -24,20 +24,20 @@ public class ManageSessionMemberFlagsSerializer
 	       XMLJavaMappingRegistry xjmr,
 	       SOAPContext ctx) 
 	throws IllegalArgumentException {
-	ManageSessionMemberFlags insObj = null;
+	ManageSessionMemberFlags target = null;
 	try {
-	    insObj = (ManageSessionMemberFlags)(manageSessionMemberFlagsClass == null ?
+	    target = (ManageSessionMemberFlags)(manageSessionMemberFlagsClass == null ?
 		     (manageSessionMemberFlagsClass = loadClass("com.ibm.storage.hw.common.ess.ManageSessionMemberFlags")) :
 		     manageSessionMemberFlagsClass).newInstance();
         } catch (Exception e) {
             throw new IllegalArgumentException("Problem instantiating ManageSessionMemberFlags: " + e.getMessage());
         }
 
-	SessionFlagsSerializer.unmarshall(inScopeEncStyle, elementType, src, xjmr, ctx, insObj);
+	SessionFlagsSerializer.unmarshall(inScopeEncStyle, elementType, src, xjmr, ctx, target);
 
 	return new Bean(manageSessionMemberFlagsClass == null ?
 		       (manageSessionMemberFlagsClass = loadClass("com.ibm.storage.hw.common.ess.ManageSessionMemberFlags")) :
-		       manageSessionMemberFlagsClass, insObj);
+		       manageSessionMemberFlagsClass, target);
 
 
     }

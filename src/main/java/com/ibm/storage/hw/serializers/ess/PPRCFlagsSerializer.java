@@ -100,9 +100,9 @@ public final class PPRCFlagsSerializer
 	       XMLJavaMappingRegistry xjmr,
 	       SOAPContext ctx) 
 	throws IllegalArgumentException {
-	CopyTypeFlags insObj = null;
+	CopyTypeFlags target = null;
 	try {
-	    insObj = (CopyTypeFlags)(pprcFlagsClass == null ?
+	    target = (CopyTypeFlags)(pprcFlagsClass == null ?
 		     (pprcFlagsClass = loadClass("com.ibm.storage.hw.common.ess.PPRCFlags")) :
 		      pprcFlagsClass).newInstance();
         } catch (Exception e) {
@@ -120,15 +120,15 @@ public final class PPRCFlagsSerializer
 	    String tagName = tempEl.getTagName();
 
 	    if (tagName.equals("command")) {
-		insObj.setCommand((Integer)param.getValue());
+		target.setCommand((Integer)param.getValue());
 	    } else if (tagName.equals("options")) {
-		insObj.replaceAllOptions((Vector)param.getValue());
+		target.replaceAllOptions((Vector)param.getValue());
 	    }
 	}
 
 	return new Bean(pprcFlagsClass == null ?
 		       (pprcFlagsClass = loadClass("com.ibm.storage.hw.common.ess.PPRCFlags")) :
-		       pprcFlagsClass, insObj);
+		       pprcFlagsClass, target);
     }
     static Class loadClass(String className) {
         try {

@@ -99,9 +99,9 @@ public final class PathFlagsSerializer
 	       XMLJavaMappingRegistry xjmr,
 	       SOAPContext ctx) 
 	throws IllegalArgumentException {
-	PathFlags insObj = null;
+	PathFlags target = null;
 	try {
-	    insObj = (PathFlags)(pathFlagsClass == null ?
+	    target = (PathFlags)(pathFlagsClass == null ?
 		     (pathFlagsClass = loadClass("com.ibm.storage.hw.common.ess.PathFlags")) :
 		     pathFlagsClass).newInstance();
         } catch (Exception e) {
@@ -119,15 +119,15 @@ public final class PathFlagsSerializer
 	    String tagName = tempEl.getTagName();
 
 	    if (tagName.equals("command")) {
-		insObj.setCommand((Integer)param.getValue());
+		target.setCommand((Integer)param.getValue());
 	    } else if (tagName.equals("options")) {
-		insObj.replaceAllOptions((Vector)param.getValue());
+		target.replaceAllOptions((Vector)param.getValue());
 	    }
 	}
 
 	return new Bean(pathFlagsClass == null ?
 		       (pathFlagsClass = loadClass("com.ibm.storage.hw.common.ess.PathFlags")) :
-		       pathFlagsClass, insObj);
+		       pathFlagsClass, target);
     }
     static Class loadClass(String className) {
         try {
