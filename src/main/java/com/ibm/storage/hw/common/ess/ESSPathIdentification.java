@@ -267,10 +267,9 @@ public synchronized boolean addPathPorts(
 	boolean wasSuccessful = true;
 	int arrLen = newSourcePorts.length;
 	for (int i=0; i<arrLen; i++) {
-		// let's use an Integer object
-		if (this.addPathSourcePort(new Integer(newSourcePorts[i]))) {
+		if (this.addPathSourcePort(newSourcePorts[i])) {
 			// good, now add the target port
-			if (!this.addPathTargetPort(new Integer(newTargetPorts[i]))) {
+			if (!this.addPathTargetPort(newTargetPorts[i])) {
 				// failed, so remove the source
 				sourcePortList.remove(new Integer(newSourcePorts[i]));
 				wasSuccessful = false;
