@@ -473,10 +473,6 @@ public final class QueryAsyncPPRCStatusResult extends QuerySessionResult
         }
     }
 
-    /*
-     * Rest of the class..
-     */
-
     public QueryAsyncPPRCStatusResult()
     {
         super("IWNH1000I", new String[] { });
